@@ -85,6 +85,20 @@ class DemoTest {
     }
 
     @Test
+    void heroStopsWhenTheArrowKeyIsReleasedWhileAnotherKeyIsHeld() throws InterruptedException {
+        AFTRuntime.keychain.add(AFTControllable.MOVE_RIGHT);
+        AFTRuntime.keychain.add(KeyEvent.VK_SPACE);
+        frame();
+        AFTRuntime.keychain.remove(Integer.valueOf(AFTControllable.MOVE_RIGHT));
+        frame();
+        assertEquals(0, hero.state);
+        float x = hero.world_x;
+        frame();
+        frame();
+        assertEquals(x, hero.world_x);
+    }
+
+    @Test
     void heroFacesTheMouseStandingOrWalking() throws InterruptedException {
         AFTRuntime.mouse_pos.setLocation(464, 464);
         frame();

@@ -82,9 +82,9 @@ public class Hero extends Monster {
             current_speed[Y] = speed * AFTRuntime.frametime;
             setState((byte) 1);
         }
-        // State returns to 0 only when no key at all is held. An unrelated held key keeps state 1
-        // with the last speed.
-        if (AFTRuntime.keychain.isEmpty()) {
+        // State returns to 0 when no direction key is held, whatever other keys are.
+        if (!AFTRuntime.keyPressed(AFTControllable.MOVE_UP) && !AFTRuntime.keyPressed(AFTControllable.MOVE_DOWN)
+                && !AFTRuntime.keyPressed(AFTControllable.MOVE_LEFT) && !AFTRuntime.keyPressed(AFTControllable.MOVE_RIGHT)) {
             setState((byte) 0);
         }
     }
