@@ -63,8 +63,9 @@ public class AFTPointMapObject {
     public void moveObject(float dx, float dy, float dz) {
         collides = false;
         setWorldPosition(world_x + dx, world_y + dy, world_z + dz);
+        Rectangle2D box = getBBOX();
         for (AFTPointMapObject other : world.location) {
-            if (other != this && other.getBBOX().intersects(getBBOX())) {
+            if (other != this && other.getBBOX().intersects(box)) {
                 touch(other);
             }
         }
