@@ -29,7 +29,7 @@ public class Hero extends Monster {
         current_speed[X] = current_speed[Y] = 0;
         angle = 0;
         anim_walk = new AFTAnimation();
-        anim_walk.setSequence(new AFTAnimation().new AFTAnimationSequence());
+        anim_walk.setSequence(anim_walk.new AFTAnimationSequence());
         model = new AFTModel(AFTResourceUtils.load_image("npc/hero.png"), 128, 128);
         model.setAnimation(anim_walk);
         setWorldPosition(100, 100, 0);
