@@ -18,7 +18,7 @@ class AFTModelTest {
         }
         AFTModel model = new AFTModel(sheet, 10, 10);
         AFTAnimation animation = new AFTAnimation();
-        animation.setSequence(new AFTAnimation().new AFTAnimationSequence());
+        animation.setSequence(animation.new AFTAnimationSequence());
         model.setAnimation(animation);
         int[] shown = new int[5];
         for (int i = 0; i < shown.length; i++) {
